@@ -485,7 +485,8 @@ public class Splash extends Activity implements RewardedVideoAdListener {
             public void onClick(View view) {
                 AppSettings.showAds=true;
                 Intent intent = new Intent(Splash.this, GalaryIntentClass.class);
-                startActivity(intent);
+                // The picked image comes back to onActivityResult as request 2000.
+                startActivityForResult(intent, 2000);
             }
         });
     }
