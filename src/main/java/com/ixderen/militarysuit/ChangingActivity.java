@@ -89,11 +89,11 @@ public class ChangingActivity extends Activity {
 		 }
 		frameLayout = (FrameLayout)findViewById(R.id.frameImage);
 		btnsave = (ImageView)findViewById(R.id.btnsave);		
-	// PreviewState.selectedIndex must be a valid index into Splash.suitDrawables, or this line
+	// PreviewState.selectedIndex must be a valid index into Splash.suitImages, or this line
 	// throws.
 	originalBitmap
 	= BitmapFactory.decodeResource(getResources(),
-			Splash.suitDrawables[PreviewState.selectedIndex]);		
+			Splash.suitImages[PreviewState.selectedIndex]);		
 	        foregroundDrawable = new BitmapDrawable(getResources(), originalBitmap);
     		// A FrameLayout foreground draws above its children, so the suit covers the photo
     		// added below.
