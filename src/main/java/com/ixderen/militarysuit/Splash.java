@@ -372,6 +372,9 @@ public class Splash extends Activity implements RewardedVideoAdListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 2000 is the request code this screen checks for a gallery result.
         if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
+            // ChangingActivity opens on top, so the resume that follows must not restart this
+            // screen over it.
+            cameraReleased = false;
             Uri data = intent.getData();
             // Reads the file path from the "_data" column. The cursor must be non-null and have at
             // least one row.

@@ -1,6 +1,7 @@
 package com.ixderen.militarysuit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -201,8 +202,11 @@ public class SplashTest {
 			public int delete(Uri uri, String selection, String[] args) { return 0; }
 			public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
 		});
-		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+		addCamera(Camera.CameraInfo.CAMERA_FACING_BACK, 90);
+		ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+		Splash splash = controller.get();
 		splash.galleryButton.performClick();
+		controller.pause().stop();
 		ShadowActivity.IntentForResult gallery = shadowOf(splash).getNextStartedActivityForResult();
 		assertEquals(2000, gallery.requestCode);
 
@@ -215,6 +219,8 @@ public class SplashTest {
 
 		shadowOf(splash).receiveResult(gallery.intent, shadowOf(galaryScreen).getResultCode(),
 				shadowOf(galaryScreen).getResultIntent());
+		controller.restart().resume();
+		assertFalse(splash.isFinishing());
 		assertEquals(ChangingActivity.class.getName(),
 				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 		// Sampled by 2 to 800x600, then turned a quarter: the red left half is now on top.
