@@ -269,8 +269,8 @@ public class Splash extends Activity implements RewardedVideoAdListener {
     };
 
     /**
-     * Each call builds a new AdView and adds it to the frame. The bar becomes visible only when
-     * HandlerAdListener posts message 121 after a load.
+     * Each call removes and destroys the previous AdView and adds a new one to the frame. The bar
+     * becomes visible only when HandlerAdListener posts message 121 after a load.
      */
     private void setupBannerAd(FrameLayout frameLayout) {
         adHandler = new Handler(new Handler.Callback() {
@@ -283,6 +283,10 @@ public class Splash extends Activity implements RewardedVideoAdListener {
                 return false;
             }
         });
+        if (adView != null) {
+            frameLayout.removeView(adView);
+            adView.destroy();
+        }
         adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.banner_id));
         adView.setAdSize(AdSize.SMART_BANNER);

@@ -141,6 +141,8 @@ public class SplashTest {
 		PreviewState.selectedIndex = Splash.suitImages.length - 1;
 		splash.rightButton.performClick();
 		assertEquals(Splash.suitImages.length - 1, PreviewState.selectedIndex);
+		// Each tap replaces the banner; the old ones do not pile up.
+		assertEquals(1, splash.adBarLayout.getChildCount());
 	}
 
 	@Test

@@ -42,4 +42,9 @@ public class AdView extends FrameLayout {
 			}
 		});
 	}
+
+	/** A destroyed banner reports no load that is still pending. */
+	public void destroy() {
+		adListener = null;
+	}
 }
