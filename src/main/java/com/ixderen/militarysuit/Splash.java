@@ -241,14 +241,14 @@ public class Splash extends Activity implements RewardedVideoAdListener {
                 // A null ExifInterface or a missing tag throws inside this block. The catch then
                 // keeps the picture unrotated.
                 Log.d("EXIF value", exifInterface.getAttribute("Orientation"));
-                // Tags 1, 8, 3 and 0 all rotate by 90 degrees; any other value keeps the decoded
-                // image as is.
-                if (exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("1")) {
+                // Tags 6 and 0 rotate by 90 degrees, 8 by 270 and 3 by 180; any other value, such
+                // as 1, keeps the decoded image as is.
+                if (exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("6")) {
                     orientedPicture = rotateBitmap(picture, 90.0f);
                 } else if (exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("8")) {
-                    orientedPicture = rotateBitmap(picture, 90.0f);
+                    orientedPicture = rotateBitmap(picture, 270.0f);
                 } else if (exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("3")) {
-                    orientedPicture = rotateBitmap(picture, 90.0f);
+                    orientedPicture = rotateBitmap(picture, 180.0f);
                 } else if (exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("0")) {
                     orientedPicture = rotateBitmap(picture, 90.0f);
                 } else {

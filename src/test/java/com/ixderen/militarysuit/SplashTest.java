@@ -29,6 +29,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -185,6 +186,22 @@ public class SplashTest {
 		Bitmap handed = PreviewState.previewBitmap;
 		assertTrue(handed.getWidth() <= 75 && handed.getHeight() > handed.getWidth());
 		assertTrue(red(handed.getPixel(30, 30)));
+	}
+
+	@Test
+	public void capturedPicturesAreTurnedByTheirExifTag() throws Exception {
+		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+		splash.cachePath = folder.getRoot().getPath() + "/";
+		// Whether the 80x40 picture comes out upright, and in which quarter (x, y) its red left half lands.
+		int[][] cases = { { ExifInterface.ORIENTATION_NORMAL, 0, 1, 2 }, { ExifInterface.ORIENTATION_ROTATE_90, 1, 2, 1 },
+				{ ExifInterface.ORIENTATION_ROTATE_180, 0, 3, 2 }, { ExifInterface.ORIENTATION_ROTATE_270, 1, 2, 3 } };
+		for (int[] turn : cases) {
+			splash.jpegCallback.onPictureTaken(Files.readAllBytes(jpeg(80, 40, turn[0]).toPath()), splash.camera);
+			Bitmap handed = PreviewState.previewBitmap;
+			int width = handed.getWidth(), height = handed.getHeight();
+			assertEquals("orientation " + turn[0], turn[1] == 1, height > width);
+			assertTrue("orientation " + turn[0], red(handed.getPixel(width * turn[2] / 4, height * turn[3] / 4)));
+		}
 	}
 
 	@Test
