@@ -213,9 +213,9 @@ public class Splash extends Activity implements RewardedVideoAdListener {
             try {
                 // The name is only the seconds field of the time, 0 to 59. A capture in the same
                 // second of a later minute overwrites the file.
-                FileOutputStream fileOutputStream = new FileOutputStream(cachePath+ instance.getTime().getSeconds() + ".jpg");
-                fileOutputStream.write(data);
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(cachePath+ instance.getTime().getSeconds() + ".jpg")) {
+                    fileOutputStream.write(data);
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
