@@ -99,9 +99,8 @@ public class ChangingActivity extends Activity {
     		// added below.
     		frameLayout.setForeground(foregroundDrawable);
 
-	        showScaledBitmap (PreviewState.previewBitmap);
-
 			if(PreviewState.previewBitmap!=null){
+				showScaledBitmap (PreviewState.previewBitmap);
 			}			
        btnsave.setOnClickListener(new View.OnClickListener() {
 

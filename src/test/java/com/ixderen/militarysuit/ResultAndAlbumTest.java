@@ -1,6 +1,7 @@
 package com.ixderen.militarysuit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,13 @@ public class ResultAndAlbumTest {
 
 		activity.btnsave.performClick();
 		assertEquals(2, album.listFiles().length);
+	}
+
+	@Test
+	public void theResultScreenOpensWithoutAPhotoAfterTheProcessIsGone() {
+		PreviewState.previewBitmap = null;
+		ChangingActivity activity = Robolectric.buildActivity(ChangingActivity.class).setup().get();
+		assertNull(activity.scaledImageView);
 	}
 
 	@Test
