@@ -33,9 +33,9 @@ public class ViewFilesAct extends Activity {
 	/** Objects **/
 	public static Activity currentActivity;
 	/**
-	 * Static and shared by every instance; FileScanTask clears it before each scan.
+	 * Each instance's own list; its FileScanTask clears it before each scan.
 	 */
-	public static ArrayList<String> imagePaths = new ArrayList<String>();
+	public ArrayList<String> imagePaths = new ArrayList<String>();
 
 	/** String **/
 	String albumPath;
@@ -139,6 +139,12 @@ public class ViewFilesAct extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		currentActivity = null;
+	}
+
 	AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
 
 		@Override
@@ -218,6 +224,9 @@ public class ViewFilesAct extends Activity {
 		protected Void scanFolder(Void... params) {
 			File[] files;
 			files = this.directory.listFiles();
+			if (files == null) {
+				return null;
+			}
 			for (int i = 0, l = files.length - 1; i <= l; i++) {
 				do {
 					publishProgress(files[i].getAbsolutePath());

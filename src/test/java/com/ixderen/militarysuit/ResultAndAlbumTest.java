@@ -73,10 +73,19 @@ public class ResultAndAlbumTest {
 	}
 
 	@Test
-	public void theAlbumListsItsFilesAndOpensOne() throws Exception {
-		Robolectric.buildActivity(ViewFilesAct.class).setup();
+	public void anAlbumThatCannotBeListedShowsAnEmptyGrid() throws Exception {
+		album.getParentFile().mkdirs();
+		album.createNewFile();
+		ViewFilesAct activity = Robolectric.buildActivity(ViewFilesAct.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(0, ViewFilesAct.imagePaths.size());
+		assertEquals(0, ((GridView) activity.findViewById(R.id.gridview)).getAdapter().getCount());
+	}
+
+	@Test
+	public void theAlbumListsItsFilesAndOpensOne() throws Exception {
+		ViewFilesAct empty = Robolectric.buildActivity(ViewFilesAct.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, empty.imagePaths.size());
 
 		for (String name : new String[] { "a.jpg", "b.jpg" }) {
 			Bitmap bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
@@ -92,7 +101,7 @@ public class ResultAndAlbumTest {
 		grid.performItemClick(null, 1, 1);
 		Intent open = shadowOf(activity).getNextStartedActivity();
 		assertEquals(FullAndFinalActivity.class.getName(), open.getComponent().getClassName());
-		assertEquals(ViewFilesAct.imagePaths.get(1), open.getStringExtra("IMG_PATH"));
+		assertEquals(activity.imagePaths.get(1), open.getStringExtra("IMG_PATH"));
 		assertEquals(1, open.getIntExtra("pos", -1));
 		FullAndFinalActivity full = Robolectric.buildActivity(FullAndFinalActivity.class, open).setup().get();
 		assertEquals(30, full.imageView.getDrawable().getIntrinsicWidth());
