@@ -32,13 +32,13 @@ public class FirstActivity extends Activity implements View.OnClickListener {
     private void checkPermissionsAndStart() {
     	 // Must equal the code checked in onRequestPermissionsResult, or Splash never opens after
     	 // the grant.
-    	 final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 786;     	 
+    	 final int MY_PERMISSIONS_REQUEST_CAMERA_AND_STORAGE = 786;     	 
       if (Build.VERSION.SDK_INT >= 23) {
     	  requestPermissions(
       		  new String[]
       	      {	          Manifest.permission.CAMERA,
       	      Manifest.permission.WRITE_EXTERNAL_STORAGE},
-      	      MY_PERMISSIONS_REQUEST_READ_CONTACTS);         
+      	      MY_PERMISSIONS_REQUEST_CAMERA_AND_STORAGE);         
      }
       else{
           // Below API 23, permissions are granted at install, so Splash opens directly.
@@ -49,8 +49,8 @@ public class FirstActivity extends Activity implements View.OnClickListener {
     /**
      * Throws ActivityNotFoundException when no installed app handles the market: scheme.
      */
-    public void openMarketUrl(String i) {
-		     Uri uri = Uri.parse(i);
+    public void openMarketUrl(String url) {
+		     Uri uri = Uri.parse(url);
 		     Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 		     // NO_HISTORY keeps the store screen off the back stack. MULTIPLE_TASK with
 		     // NEW_DOCUMENT opens it as a separate task.
@@ -131,7 +131,7 @@ public class FirstActivity extends Activity implements View.OnClickListener {
         	mAdView2.loadAd(adRequest);
         }	
         // The nine views share one Animation instance, so they blink in step.
-        Animation hyperspaceJump = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blinkanimation);		    
+        Animation blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blinkanimation);		    
 		findViewById(R.id.ad1).setOnClickListener(this);
 		findViewById(R.id.ad2).setOnClickListener(this);
         findViewById(R.id.ad3).setOnClickListener(this);		   
@@ -141,15 +141,15 @@ public class FirstActivity extends Activity implements View.OnClickListener {
 		findViewById(R.id.ad7).setOnClickListener(this);
 		findViewById(R.id.ad8).setOnClickListener(this);
 		findViewById(R.id.ad9).setOnClickListener(this);
-		findViewById(R.id.ne1).startAnimation(hyperspaceJump);
-		findViewById(R.id.ne2).startAnimation(hyperspaceJump);
-        findViewById(R.id.ne3).startAnimation(hyperspaceJump);
-		findViewById(R.id.ne4).startAnimation(hyperspaceJump);
-		findViewById(R.id.ne5).startAnimation(hyperspaceJump);
-		findViewById(R.id.ne6).startAnimation(hyperspaceJump);
-		findViewById(R.id.ne7).startAnimation(hyperspaceJump);
-		findViewById(R.id.ne8).startAnimation(hyperspaceJump);
-		findViewById(R.id.ne9).startAnimation(hyperspaceJump);  
+		findViewById(R.id.ne1).startAnimation(blinkAnimation);
+		findViewById(R.id.ne2).startAnimation(blinkAnimation);
+        findViewById(R.id.ne3).startAnimation(blinkAnimation);
+		findViewById(R.id.ne4).startAnimation(blinkAnimation);
+		findViewById(R.id.ne5).startAnimation(blinkAnimation);
+		findViewById(R.id.ne6).startAnimation(blinkAnimation);
+		findViewById(R.id.ne7).startAnimation(blinkAnimation);
+		findViewById(R.id.ne8).startAnimation(blinkAnimation);
+		findViewById(R.id.ne9).startAnimation(blinkAnimation);  
 		
         albumButton.setOnClickListener(new View.OnClickListener() {  
             @Override
@@ -189,10 +189,10 @@ public class FirstActivity extends Activity implements View.OnClickListener {
     }  
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    	 final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 786;     	
+    	 final int MY_PERMISSIONS_REQUEST_CAMERA_AND_STORAGE = 786;     	
      // Only the first result, for CAMERA, is checked. An empty array from an interrupted request,
      // or a denial, leaves this screen open.
-     if (requestCode == MY_PERMISSIONS_REQUEST_READ_CONTACTS && grantResults.length > 0 &&
+     if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA_AND_STORAGE && grantResults.length > 0 &&
      		grantResults [0]==	PackageManager.PERMISSION_GRANTED) {
           startActivity(new Intent(getApplicationContext() , Splash.class));
     	}
