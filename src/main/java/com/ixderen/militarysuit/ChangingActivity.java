@@ -87,8 +87,8 @@ public class ChangingActivity extends Activity {
 		overridePendingTransition(R.anim.trans_left_in,R.anim.trans_left_out);
 		 if (Build.VERSION.SDK_INT >= 11) {		
 		 }
-		frameLayout = (FrameLayout)findViewById(R.id.frameImage);
-		btnsave = (ImageView)findViewById(R.id.btnsave);		
+		frameLayout = findViewById(R.id.frameImage);
+		btnsave = findViewById(R.id.btnsave);		
 	// PreviewState.selectedIndex must be a valid index into Splash.suitImages, or this line
 	// throws.
 	originalBitmap

@@ -114,18 +114,18 @@ public class FirstActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.c_permition);
         // Reloaded on every onCreate, so the static field always holds the latest instance.
         moreAppAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.more_app);
-        startNowButton = (ImageView)findViewById(R.id.start_now);
-        rateButton= (ImageView)findViewById(R.id.rate);
-        albumButton= (ImageView)findViewById(R.id.album);
-        moreButton= (ImageView)findViewById(R.id.more);	
+        startNowButton = findViewById(R.id.start_now);
+        rateButton= findViewById(R.id.rate);
+        albumButton= findViewById(R.id.album);
+        moreButton= findViewById(R.id.more);	
         // Ads are requested only when a connection exists. Without one, the native view keeps the
         // visibility its layout gives it.
         if (isNetworkAvailable()) {       
-        	AdView mAdView = (AdView) findViewById(R.id.adView);
+        	AdView mAdView = findViewById(R.id.adView);
         	AdRequest adRequest2 = new AdRequest.Builder().build();
         	mAdView.loadAd(adRequest2);
 
-            NativeExpressAdView mAdView2 = (NativeExpressAdView) findViewById(R.id.adViewn);
+            NativeExpressAdView mAdView2 = findViewById(R.id.adViewn);
             mAdView2.setVisibility(mAdView2.VISIBLE);
         	AdRequest adRequest = new AdRequest.Builder().build();
         	mAdView2.loadAd(adRequest);

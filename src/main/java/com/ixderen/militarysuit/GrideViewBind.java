@@ -20,7 +20,7 @@ public class GrideViewBind extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.viewfiles);
-		GridView suitGrid = (GridView) findViewById(R.id.gridview);
+		GridView suitGrid = findViewById(R.id.gridview);
 		suitGrid.setAdapter(new BaseAdapter() {
 			@Override
 			public int getCount() {

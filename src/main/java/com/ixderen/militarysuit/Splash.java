@@ -345,16 +345,16 @@ public class Splash extends Activity implements RewardedVideoAdListener {
      * replaces it.
      */
     public void findViews() {
-        captureButton = (ImageView) findViewById(R.id.click);
-        overlayImage = (ImageView) findViewById(R.id.imgViewRemain);
-        surfaceView = (SurfaceView) findViewById(R.id.surface);
-        leftButton = (ImageView) findViewById(R.id.btnleft);
-        rightButton = (ImageView) findViewById(R.id.btnright);
-        galleryButton = (ImageView) findViewById(R.id.galaryImage);
-        selectItemButton = (ImageView) findViewById(R.id.selectItem);
-        previewLayout = (FrameLayout) findViewById(R.id.preview);
-        bottomButtonsLayout = (LinearLayout) findViewById(R.id.lnrallbotton);
-       adBarLayout = (FrameLayout) findViewById(R.id.addbar);
+        captureButton = findViewById(R.id.click);
+        overlayImage = findViewById(R.id.imgViewRemain);
+        surfaceView = findViewById(R.id.surface);
+        leftButton = findViewById(R.id.btnleft);
+        rightButton = findViewById(R.id.btnright);
+        galleryButton = findViewById(R.id.galaryImage);
+        selectItemButton = findViewById(R.id.selectItem);
+        previewLayout = findViewById(R.id.preview);
+        bottomButtonsLayout = findViewById(R.id.lnrallbotton);
+       adBarLayout = findViewById(R.id.addbar);
 
     }
 
@@ -428,7 +428,7 @@ public class Splash extends Activity implements RewardedVideoAdListener {
         overlayImage.buildDrawingCache();
 
         cameraPreview = new CameraPreview(this, this.surfaceView);
-       ((android.widget.FrameLayout) findViewById(R.id.preview)).addView(this.cameraPreview);
+       previewLayout.addView(this.cameraPreview);
         this.cameraPreview.setKeepScreenOn(true);          // Keep screen on is must
         this.captureButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -121,13 +121,13 @@ public class ViewFilesAct extends Activity {
 
 		currentActivity = this;
 		if (isNetworkAvailable()) {
-			NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView2);
+			NativeExpressAdView adView = findViewById(R.id.adView2);
 			adView.setVisibility(View.VISIBLE);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 		}
 		/** Grid View Adapter **/
-		GridView imagegrid = (GridView) findViewById(R.id.gridview);
+		GridView imagegrid = findViewById(R.id.gridview);
 		gridAdapter = new FileGridAdapter(this);
 		imagegrid.setAdapter(gridAdapter);
 
