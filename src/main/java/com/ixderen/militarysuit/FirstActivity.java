@@ -126,7 +126,7 @@ public class FirstActivity extends Activity implements View.OnClickListener {
         	mAdView.loadAd(adRequest2);
 
             NativeExpressAdView mAdView2 = findViewById(R.id.adViewn);
-            mAdView2.setVisibility(mAdView2.VISIBLE);
+            mAdView2.setVisibility(View.VISIBLE);
         	AdRequest adRequest = new AdRequest.Builder().build();
         	mAdView2.loadAd(adRequest);
         }	

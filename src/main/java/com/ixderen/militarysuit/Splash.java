@@ -21,6 +21,7 @@ import android.os.Message;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Surface;
 import android.view.SurfaceView;
 import android.view.View;
@@ -240,7 +241,7 @@ public class Splash extends Activity implements RewardedVideoAdListener {
             try {
                 // A null ExifInterface or a missing tag throws inside this block. The catch then
                 // keeps the picture unrotated.
-                Log.d("EXIF value", exifInterface.getAttribute("Orientation"));
+                Log.d("EXIF value", exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION));
                 // Tags 6 and 0 rotate by 90 degrees, 8 by 270 and 3 by 180; any other value, such
                 // as 1, keeps the decoded image as is.
                 if (exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("6")) {
@@ -277,8 +278,7 @@ public class Splash extends Activity implements RewardedVideoAdListener {
             @Override
             public boolean handleMessage(Message message) {
                 if (message.what == 121) {
-                    // 0 is View.VISIBLE.
-                    adBarLayout.setVisibility(0);
+                    adBarLayout.setVisibility(View.VISIBLE);
                 }
                 return false;
             }
@@ -292,8 +292,8 @@ public class Splash extends Activity implements RewardedVideoAdListener {
         adView.setAdSize(AdSize.SMART_BANNER);
 
         adView.setAdListener(new HandlerAdListener(this, adHandler));
-        // -2 is WRAP_CONTENT, and gravity 1 is Gravity.CENTER_HORIZONTAL.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2, 1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
         frameLayout.addView(this.adView, layoutParams);
         adView.loadAd(new AdRequest.Builder().build());
         System.out.println("admob called");
