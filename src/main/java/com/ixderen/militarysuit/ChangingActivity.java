@@ -85,8 +85,6 @@ public class ChangingActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.savesharephoto);
 		overridePendingTransition(R.anim.trans_left_in,R.anim.trans_left_out);
-		 if (Build.VERSION.SDK_INT >= 11) {		
-		 }
 		frameLayout = findViewById(R.id.frameImage);
 		btnsave = findViewById(R.id.btnsave);		
 	// PreviewState.selectedIndex must be a valid index into Splash.suitImages, or this line

@@ -21,10 +21,6 @@ public class ContextAdListener extends AdListener {
 	 */
 	@Override
 	public void onAdFailedToLoad(int error) {
-		switch (error) {
-		default:
-			return;
-		}
 	}
 
 	/**

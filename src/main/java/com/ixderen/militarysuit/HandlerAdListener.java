@@ -26,8 +26,6 @@ public class HandlerAdListener extends AdListener {
 	 */
 	@Override
 	public void onAdFailedToLoad(int error) {
-		switch (error) {
-		}
 	}
 
 	/**

@@ -324,15 +324,6 @@ public class Splash extends Activity implements RewardedVideoAdListener {
      * non-zero size, or createBitmap throws.
      */
     public Bitmap mergeBitmaps(Bitmap bitmap, Bitmap overlay) {
-        int width;
-        int height;
-        if (bitmap.getWidth() > overlay.getWidth()) {
-            width = bitmap.getWidth() + overlay.getWidth();
-            height = bitmap.getHeight();
-        } else {
-            width = overlay.getWidth() + overlay.getWidth();
-            height = bitmap.getHeight();
-        }
         Bitmap merged = Bitmap.createBitmap(previewLayout.getWidth(), previewLayout.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(merged);
         canvas.drawBitmap(bitmap, new Matrix(), null);
@@ -411,16 +402,8 @@ public class Splash extends Activity implements RewardedVideoAdListener {
         rewardedVideoAd.setRewardedVideoAdListener(this);
         if (isNetworkAvailable()) {
             loadRewardedAd();
-
-            int launchCount=preferences.getInt("Men_Pro_Shirt_Photo_Suit",0);
-            if(launchCount > 2)
-            {
-            }
         }
         findViews();
-        int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 11) {
-        }
 
         // selectedIndex must stay within 0 to suitImages.length - 1. It is static, so the chosen
         // suit survives a restart of this activity.
