@@ -122,13 +122,11 @@ public class FirstActivity extends Activity implements View.OnClickListener {
         // visibility its layout gives it.
         if (isNetworkAvailable()) {       
         	AdView mAdView = findViewById(R.id.adView);
-        	AdRequest adRequest2 = new AdRequest.Builder().build();
-        	mAdView.loadAd(adRequest2);
+        	mAdView.loadAd(new AdRequest.Builder().build());
 
             NativeExpressAdView mAdView2 = findViewById(R.id.adViewn);
             mAdView2.setVisibility(View.VISIBLE);
-        	AdRequest adRequest = new AdRequest.Builder().build();
-        	mAdView2.loadAd(adRequest);
+        	mAdView2.loadAd(new AdRequest.Builder().build());
         }	
         // The nine views share one Animation instance, so they blink in step.
         Animation blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blinkanimation);		    

@@ -146,8 +146,8 @@ public class Splash extends Activity implements RewardedVideoAdListener {
      */
     private void setCameraDisplayOrientation(Activity activity, int cameraId, Camera camera) {
         int degrees;
-        android.hardware.Camera.CameraInfo cameraInfo = new android.hardware.Camera.CameraInfo();
-        android.hardware.Camera.getCameraInfo(cameraId, cameraInfo);
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, cameraInfo);
         switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
             case Surface.ROTATION_0:
                 degrees = 0;
@@ -167,7 +167,7 @@ public class Splash extends Activity implements RewardedVideoAdListener {
         }
         // Front previews are mirrored, so the sum is inverted. Sensor 270 with display 0 gives 360
         // - 270 = 90.
-        if (cameraInfo.facing == android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT) {
+        if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             degrees = ((360 - ((cameraInfo.orientation + degrees) % 360)) % 360);
         } else {
             degrees = ((cameraInfo.orientation - degrees) + 360) % 360;

@@ -56,7 +56,7 @@ public class ViewFilesAct extends Activity {
 	/**
 	 * While true, a loaded interstitial is shown at once.
 	 */
-	volatile boolean showInterstitial = true;;
+	volatile boolean showInterstitial = true;
 
 	private void loadInterstitialAd() {
 		interstitialAd = new InterstitialAd(this);
@@ -123,8 +123,7 @@ public class ViewFilesAct extends Activity {
 		if (isNetworkAvailable()) {
 			NativeExpressAdView adView = findViewById(R.id.adView2);
 			adView.setVisibility(View.VISIBLE);
-			AdRequest adRequest = new AdRequest.Builder().build();
-			adView.loadAd(adRequest);
+			adView.loadAd(new AdRequest.Builder().build());
 		}
 		/** Grid View Adapter **/
 		GridView imagegrid = findViewById(R.id.gridview);
