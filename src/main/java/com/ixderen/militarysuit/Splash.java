@@ -206,7 +206,7 @@ public class Splash extends Activity implements RewardedVideoAdListener {
     Camera.PictureCallback jpegCallback = new Camera.PictureCallback() {
         @Override
         public void onPictureTaken(byte[] data, Camera camera) {
-            Calendar instance = Calendar.getInstance();
+            Calendar captureTime = Calendar.getInstance();
             File file = new File(cachePath);
             if (!file.exists()) {
                 file.mkdirs();
@@ -214,7 +214,7 @@ public class Splash extends Activity implements RewardedVideoAdListener {
             try {
                 // The name is only the seconds field of the time, 0 to 59. A capture in the same
                 // second of a later minute overwrites the file.
-                try (FileOutputStream fileOutputStream = new FileOutputStream(cachePath+ instance.getTime().getSeconds() + ".jpg")) {
+                try (FileOutputStream fileOutputStream = new FileOutputStream(cachePath+ captureTime.getTime().getSeconds() + ".jpg")) {
                     fileOutputStream.write(data);
                 }
             } catch (FileNotFoundException e) {
@@ -231,9 +231,9 @@ public class Splash extends Activity implements RewardedVideoAdListener {
             Bitmap picture = BitmapFactory.decodeByteArray(data, 0, data.length,options);
             ExifInterface exifInterface = null;
             try {
-                // instance is not read again, so this builds the same path as the file just
+                // captureTime is not read again, so this builds the same path as the file just
                 // written.
-                exifInterface = new ExifInterface(cachePath+ instance.getTime().getSeconds() + ".jpg");
+                exifInterface = new ExifInterface(cachePath+ captureTime.getTime().getSeconds() + ".jpg");
             } catch (IOException e) {
                 e.printStackTrace();
             }
